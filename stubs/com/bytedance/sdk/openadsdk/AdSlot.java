@@ -1,0 +1,24 @@
+// Stand-in for the ad SDK's ad request: only the slot's code id.
+package com.bytedance.sdk.openadsdk;
+
+public class AdSlot {
+
+    private final String codeId;
+
+    private AdSlot(String codeId) {
+        this.codeId = codeId;
+    }
+
+    public static class Builder {
+        private String codeId;
+
+        public Builder setCodeId(String codeId) {
+            this.codeId = codeId;
+            return this;
+        }
+
+        public AdSlot build() {
+            return new AdSlot(codeId);
+        }
+    }
+}
