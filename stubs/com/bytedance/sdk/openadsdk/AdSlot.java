@@ -3,22 +3,18 @@ package com.bytedance.sdk.openadsdk;
 
 public class AdSlot {
 
-    private final String codeId;
-
-    private AdSlot(String codeId) {
-        this.codeId = codeId;
-    }
+    private String codeId;
 
     public static class Builder {
-        private String codeId;
+        private final AdSlot adSlot = new AdSlot();
 
         public Builder setCodeId(String codeId) {
-            this.codeId = codeId;
+            adSlot.codeId = codeId;
             return this;
         }
 
         public AdSlot build() {
-            return new AdSlot(codeId);
+            return adSlot;
         }
     }
 }
