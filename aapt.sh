@@ -16,8 +16,7 @@ done
 # This aapt rejects <id name=".."/> and a format on android: attributes.
 find $t/aar-x -path '*/res/values*' -name '*.xml' -exec sed -i -E \
     -e 's#<id name="([^"]*)"\s*/>#<item type="id" name="\1"/>#g' \
-    -e 's#<attr format="[^"]*" name="(android:[^"]*)"#<attr name="\1"#g' \
-    -e 's#<attr name="(android:[^"]*)" format="[^"]*"#<attr name="\1"#g' {} +
+    -e 's#<attr format="[^"]*" name="(android:[^"]*)"#<attr name="\1"#g' {} +
 aapt package -f -m --auto-add-overlay --non-constant-id -M src/main/AndroidManifest.xml \
     -I /usr/share/android-framework-res/framework-res.apk "${res[@]}" \
     --extra-packages "$(IFS=:; echo "${pkgs[*]}")" -J $t/generated-sources/r -F $t/photo.ap_
