@@ -77,8 +77,9 @@ public class WelcomeActivity extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
-        // Releases shared ad instances when the splash screen is destroyed, before
-        // super.onDestroy.
+        // Drops pending ad requests, then releases shared ad instances when the splash screen is
+        // destroyed, before super.onDestroy.
+        mHandler.removeCallbacksAndMessages(null);
         InteractionAd.releaseInteractionAd();
         RewardAd.releaseRewardAd();
         FullScreenAd.releaseFullScreenAd();

@@ -67,5 +67,13 @@ public class WelcomeActivityTest {
         assertEquals(MainActivity.class.getName(),
                 shadowOf(second.get()).getNextStartedActivity().getComponent().getClassName());
         assertTrue(second.get().isFinishing());
+        second.destroy();
+
+        // Leaving with back before the first request fires opens nothing later.
+        ActivityController<WelcomeActivity> third = Robolectric.buildActivity(WelcomeActivity.class).setup();
+        third.get().getOnBackPressedDispatcher().onBackPressed();
+        third.pause().stop().destroy();
+        looper.idleFor(Duration.ofSeconds(6));
+        assertNull(shadowOf(third.get()).getNextStartedActivity());
     }
 }
