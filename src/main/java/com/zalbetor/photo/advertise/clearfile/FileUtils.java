@@ -173,19 +173,15 @@ public class FileUtils {
         if (oldFile.getAbsolutePath().equals(newFile.getAbsolutePath())) {
             return true;
         }
-        try {
+        try (InputStream inStream = new FileInputStream(oldFile); // 读入原文件
+             FileOutputStream fs = new FileOutputStream(newFile)) {
             int byteRead = 0;
-            InputStream inStream = new FileInputStream(oldFile); // 读入原文件
-            FileOutputStream fs = new FileOutputStream(newFile);
             byte[] buffer = new byte[1024];
             // Loops while read returns 0 or more. A zero-byte read writes nothing and reads again;
-            // only -1 ends the loop.
+            // only -1 ends the loop. Both streams are closed on success and on error.
             while ((byteRead = inStream.read(buffer)) >= 0) {
                 fs.write(buffer, 0, byteRead);
             }
-            // Streams are closed only on success. An exception skips both closes.
-            inStream.close();
-            fs.close();
             return true;
         } catch (Exception e) {
             e.printStackTrace();
@@ -205,15 +201,14 @@ public class FileUtils {
             int byteRead = 0;
             File oldfile = new File(oldPath);
             if (oldfile.exists() && oldfile.isFile() && oldfile.canRead()) {
-                InputStream inStream = new FileInputStream(oldPath);
-                FileOutputStream fs = new FileOutputStream(newPath);
-                byte[] buffer = new byte[1024];
-                while ((byteRead = inStream.read(buffer)) != -1) {
-                    fs.write(buffer, 0, byteRead);
+                try (InputStream inStream = new FileInputStream(oldPath);
+                     FileOutputStream fs = new FileOutputStream(newPath)) {
+                    byte[] buffer = new byte[1024];
+                    while ((byteRead = inStream.read(buffer)) != -1) {
+                        fs.write(buffer, 0, byteRead);
+                    }
+                    fs.flush();
                 }
-                inStream.close();
-                fs.flush();
-                fs.close();
                 return true;
             } else {
                 return false;
@@ -231,14 +226,13 @@ public class FileUtils {
      * @return
      */
     public static long getFileSize(File file) {
-        // available() gives the bytes readable without blocking, returned as an int. It is not a
-        // true length for large files, and the stream is never closed.
+        // The channel gives the true length, beyond 2 GB too, and the stream is closed after.
         long size = 0;
-        FileInputStream fis;
         try {
             if (file.exists()) {
-                fis = new FileInputStream(file);
-                size = fis.available();
+                try (FileInputStream fis = new FileInputStream(file)) {
+                    size = fis.getChannel().size();
+                }
                 return size;
             } else
                 return size;
@@ -403,6 +397,11 @@ public class FileUtils {
             } catch (Exception e) {
                 mime = "*/*";
             }
+        }
+        try {
+            mmr.release();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
         return mime;
     }

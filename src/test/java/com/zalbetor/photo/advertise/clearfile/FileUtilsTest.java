@@ -80,6 +80,12 @@ public class FileUtilsTest {
         File file = write(new File(activity.getFilesDir(), "s.bin"), 1536);
         assertEquals(1536, FileUtils.getFileSize(file));
         assertEquals(0, FileUtils.getFileSize(new File(activity.getFilesDir(), "none")));
+        File descriptors = new File("/proc/self/fd");
+        int open = descriptors.list().length;
+        for (int i = 0; i < 20; i++) {
+            FileUtils.getFileSize(file);
+        }
+        assertTrue(descriptors.list().length - open < 10);
         assertEquals("1.50KB", FileUtils.getFileSizeToS(file));
         assertEquals("1.50KB", FileUtils.getFileSizeToS(file.getPath()));
         assertEquals("0B", FileUtils.convertFileSize(0));
