@@ -33,10 +33,10 @@ public class WebViewActivity extends AppCompatActivity {
     }
 
     protected void init() {
-        QMUITopBarLayout topbar = (QMUITopBarLayout) findViewById(R.id.webview_topbar);
-        centerTitleTv = (TextView) findViewById(R.id.center_title_tv);
-        tvPrivacy = (TextView) findViewById(R.id.tv_privacy);
-        tvUserPrivacy = (TextView) findViewById(R.id.tv_user_privacy);
+        QMUITopBarLayout topbar = findViewById(R.id.webview_topbar);
+        centerTitleTv = findViewById(R.id.center_title_tv);
+        tvPrivacy = findViewById(R.id.tv_privacy);
+        tvUserPrivacy = findViewById(R.id.tv_user_privacy);
         // Defaults to 1 when the extra is absent, so a bare launch shows the privacy-policy
         // layout. Only 1 and 2 have fixed pages; any other value reads "title" and "url" from the
         // intent.
